@@ -92,6 +92,6 @@ public abstract class FooterBinding extends ViewDataBinding {
   @Deprecated
   public static FooterBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view already inflated from the footer layout instead of inflating a new one.
-    return ViewDataBinding.<FooterBinding>bind(component, view, R.layout.footer);
+    return (FooterBinding) ViewDataBinding.bind(component, view, R.layout.footer);
   }
 }

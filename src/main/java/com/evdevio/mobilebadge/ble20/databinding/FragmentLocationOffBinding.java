@@ -84,6 +84,6 @@ public abstract class FragmentLocationOffBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentLocationOffBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view already inflated from fragment_location_off, using the given component.
-    return ViewDataBinding.<FragmentLocationOffBinding>bind(component, view, R.layout.fragment_location_off);
+    return (FragmentLocationOffBinding) ViewDataBinding.bind(component, view, R.layout.fragment_location_off);
   }
 }

@@ -1,0 +1,6 @@
+package com.evdevio.mobilebadge.ble20.enums;
+
+public enum ConnectMethod {
+    ONE_TIME,
+    REPEATING
+}

@@ -1,0 +1,6 @@
+package com.evdevio.mobilebadge.ble20.enums;
+
+public enum ConnectTrigger {
+    TRIGGERED,
+    NOT_TRIGGERED
+}

@@ -1,0 +1,5 @@
+package com.evdevio.mobilebadge.ble20.enums;
+
+public enum ScanToggle {
+    ENABLED
+}
