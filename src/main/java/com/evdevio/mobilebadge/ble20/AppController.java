@@ -93,7 +93,11 @@ public class AppController extends Application {
         return displayManager;
     }
 
+    /**
+     * The manager replaced stops displaying, so only one follows the connection status.
+     */
     public void setDisplayManager(StatusDisplayManager displayManager) {
+        if (this.displayManager != null) this.displayManager.disableDisplay(this);
         this.displayManager = displayManager;
     }
 

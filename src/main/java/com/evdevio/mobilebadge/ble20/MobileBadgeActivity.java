@@ -43,6 +43,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.evdevio.mobilebadge.ble20.BluetoothLE.BleGattServer;
 import com.evdevio.mobilebadge.ble20.BluetoothLE.BleScanner;
 import com.evdevio.mobilebadge.ble20.BluetoothLE.ScanManager;
+import com.evdevio.mobilebadge.ble20.BluetoothLE.StatusDisplayManager;
 import com.evdevio.mobilebadge.ble20.databinding.ActivityMobileBadgeBinding;
 import com.evdevio.mobilebadge.ble20.enums.ConnectionStatus;
 import com.evdevio.mobilebadge.ble20.enums.NavigationEvents;
@@ -120,6 +121,7 @@ public class MobileBadgeActivity extends AppCompatActivity implements ActivityCo
 
         // Create observers and subscribers
         setupSubscriptions();
+        navigationViewModel.setNavigationEvent(NavigationEvents.MAIN);
 
         // Instantiate BluetoothLE GattServer
         mBluetoothGattServer = BleGattServer.getInstance(this.getApplication());
@@ -247,7 +249,7 @@ public class MobileBadgeActivity extends AppCompatActivity implements ActivityCo
     }
 
     /**
-     * Settings and Requirements toggle: picking the item while it is the current navigation event
+     * Settings, Requirements and Tester toggle: picking the item while it is the current navigation event
      * acts like Back. The check reads the last LiveData value, not the back stack.
      */
     @Override
@@ -265,6 +267,13 @@ public class MobileBadgeActivity extends AppCompatActivity implements ActivityCo
                     onBackPressed();
                 } else {
                     navigationViewModel.setNavigationEvent(NavigationEvents.REQUIREMENTS);
+                }
+                break;
+            case R.id.menu_tester:
+                if (NavigationEvents.TESTER.equals(navigationViewModel.getNavigationLiveData().getValue())) {
+                    onBackPressed();
+                } else {
+                    navigationViewModel.setNavigationEvent(NavigationEvents.TESTER);
                 }
                 break;
             case R.id.menu_about:
@@ -313,6 +322,7 @@ public class MobileBadgeActivity extends AppCompatActivity implements ActivityCo
         }
 
         ((AppController) getApplication()).setScanTriggeredFrom(ScanTriggeredFrom.Foreground);
+        ((AppController) getApplication()).setDisplayManager(StatusDisplayManager.getManager(StatusDisplayManager.Type.Foreground, getApplicationContext()));
 
         // cancel any background notifications
         BackgroundNotifications.cancelNotificationBleBackgroundMode(getApplicationContext());
@@ -668,7 +678,7 @@ public class MobileBadgeActivity extends AppCompatActivity implements ActivityCo
                     .setNegativeButton(
                             getString(R.string.cancel),
                             (dialog, which) -> {
-                                navigationViewModel.setNavigationEvent(NavigationEvents.MAIN);
+                                navigationViewModel.setNavigationEvent(NavigationEvents.LOCATION_OFF);
                                 Toast.makeText(this, "The bluetooth function requires Location setting to be on", Toast.LENGTH_LONG)
                                         .show();
                             })
@@ -676,8 +686,8 @@ public class MobileBadgeActivity extends AppCompatActivity implements ActivityCo
             return;
         }
 
-        // Reached only when GPS is on. Every path through this method that shows UI ends in a MAIN
-        // navigation event.
+        // Reached only when GPS is on. The dialog's positive button also ends in a MAIN navigation
+        // event, its cancel in LOCATION_OFF.
         navigationViewModel.setNavigationEvent(NavigationEvents.MAIN);
     }
 

@@ -82,6 +82,7 @@ public class TesterFragment extends BaseFragment {
         AppController applicationData = (AppController) getActivity().getApplication();
 
         fragmentBinding = FragmentTesterBinding.inflate(inflater, container, false);
+        fragmentBinding.footer.setViewModel(((MobileBadgeActivity) getActivity()).footerViewModel);
         mRootView = fragmentBinding.getRoot();
         btnEvdevioCom = mRootView.findViewById(R.id.btn_web_link);
         ltConnectionControl = mRootView.findViewById(R.id.layoutConnectionControl);

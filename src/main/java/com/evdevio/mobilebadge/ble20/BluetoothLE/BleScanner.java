@@ -95,6 +95,7 @@ import no.nordicsemi.android.support.v18.scanner.ScanSettings;
                             threshold= mAppController.currentThresholdRssiPrinterAt15cm.get();
                             break;
                     }
+                    RSSI_THRESHOLD = threshold;
 
 
                     // requireNonNull throws if the result has no scan record, so nothing below

@@ -33,6 +33,8 @@ public class ScanBroadcastReceiver extends BroadcastReceiver {
         // the same time.
         ScanManager.stopBackgroundScanning(context);
         AppController mAppController = (AppController) context.getApplicationContext();
+        // Stopping the background scan ended its display; the scan for a connection gets its own.
+        mAppController.setDisplayManager(StatusDisplayManager.getManager(StatusDisplayManager.Type.Background, context));
         mAppController.setScanTriggeredFrom(ScanTriggeredFrom.Background);
         BackgroundNotifications.displayNotificationBleBackgroundScanStatus(context);
         // Avoids restarting when a foreground scan is already running, for example on repeated
