@@ -22,9 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 /**
  * Starts the app as the manifest does, on a phone with Bluetooth and location on. The BLE classes
@@ -52,6 +54,20 @@ public abstract class AppTestBase {
 
     protected void grantPermissions() {
         shadowOf(app).grantPermissions(PERMISSIONS);
+    }
+
+    /**
+     * Answers the system's permission request as a user would.
+     */
+    protected void answerPermissionRequest(MobileBadgeActivity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
     }
 
     protected ActivityController<MobileBadgeActivity> start() {
