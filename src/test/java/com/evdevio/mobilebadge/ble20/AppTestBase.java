@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattServer;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -15,6 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.evdevio.mobilebadge.ble20.BluetoothLE.BleConnector;
 import com.evdevio.mobilebadge.ble20.BluetoothLE.BleGattServer;
 import com.evdevio.mobilebadge.ble20.BluetoothLE.BleScanner;
+import com.evdevio.mobilebadge.ble20.BluetoothLE.EvdevioDevice;
+import com.evdevio.mobilebadge.ble20.enums.ConnectionStatus;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,33 +29,49 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothGattServer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
+import no.nordicsemi.android.support.v18.scanner.ScanCallback;
+import no.nordicsemi.android.support.v18.scanner.ScanRecords;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
+
 /**
- * Starts the app as the manifest does, on a phone with Bluetooth and location on. The BLE classes
- * are process-wide singletons; each test gets fresh ones, as a new process would.
+ * Starts the app as the manifest does, on a phone with Bluetooth and location on, and plays a
+ * reader through the callbacks that Android's Bluetooth stack calls. The BLE classes are
+ * process-wide singletons; each test gets fresh ones, as a new process would.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN};
+    protected static final int PRINTER = 1;
+    protected static final int ACCESS_CONTROL = 2;
 
     protected AppController app;
+    protected final BluetoothDevice reader = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
 
     @Before
     public void setUpPhone() throws Exception {
         for (Class<?> singleton : new Class<?>[]{BleScanner.class, BleGattServer.class, BleConnector.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            field(singleton, "instance").set(null, null);
         }
         app = (AppController) RuntimeEnvironment.getApplication();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locationManager().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    protected org.robolectric.shadows.ShadowLocationManager locationManager() {
+        return shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Application.LOCATION_SERVICE));
+    }
+
+    protected static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     protected void grantPermissions() {
@@ -76,8 +98,21 @@ public abstract class AppTestBase {
         return controller;
     }
 
+    /**
+     * Starts with the permissions granted and the firmware warning turned off, at the main screen.
+     */
+    protected MobileBadgeActivity startReady() {
+        grantPermissions();
+        app.setDialogDevPackUpgradeWarningDoNotShow(true);
+        return start().get();
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected ConnectionStatus status() {
+        return app.getConnectionStatus().getValue();
     }
 
     protected static String statusLines(MobileBadgeActivity activity) {
@@ -90,5 +125,54 @@ public abstract class AppTestBase {
 
     protected static AlertDialog latestAlertDialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    protected Intent nextStartedActivity() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /**
+     * A reader's advertisement: manufacturer 1874 with the V2 data, byte 3 the application type.
+     */
+    protected ScanResult advertisement(int applicationType, int rssi) {
+        byte[] data = EvdevioDevice.MANUFACTURER_SPECIFIC_DATA_V2.clone();
+        data[EvdevioDevice.ManufacturerDataIndex.ApplicationTypeCode.getIndex()] = (byte) applicationType;
+        byte[] record = new byte[data.length + 4];
+        record[0] = (byte) (data.length + 3);
+        record[1] = (byte) 0xFF;
+        record[2] = (byte) (EvdevioDevice.MANUFACTURER_ID & 0xFF);
+        record[3] = (byte) (EvdevioDevice.MANUFACTURER_ID >> 8);
+        System.arraycopy(data, 0, record, 4, data.length);
+        return new ScanResult(reader, ScanRecords.parse(record), rssi, System.nanoTime());
+    }
+
+    protected ScanCallback scanCallback() throws Exception {
+        return (ScanCallback) field(BleScanner.class, "callback").get(BleScanner.getInstance(app));
+    }
+
+    protected void scan(int applicationType, int rssi) throws Exception {
+        scanCallback().onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advertisement(applicationType, rssi));
+        idle();
+    }
+
+    protected BluetoothGattServer gattServer() throws Exception {
+        return (BluetoothGattServer) field(BleGattServer.class, "mBluetoothGattServer").get(BleGattServer.getInstance(app));
+    }
+
+    /**
+     * The reader writes to the phone's GATT server and gets the characteristic it wrote to back;
+     * its value is what the server notified.
+     */
+    protected BluetoothGattCharacteristic write(java.util.UUID characteristicUuid, byte[] value) throws Exception {
+        BluetoothGattCharacteristic characteristic = gattServer().getService(BleGattServer.Service_UUID.getUuid())
+                .getCharacteristic(characteristicUuid);
+        if (characteristic == null) {
+            characteristic = new BluetoothGattCharacteristic(characteristicUuid,
+                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        }
+        ShadowBluetoothGattServer server = shadowOf(gattServer());
+        server.notifyOnCharacteristicWriteRequest(reader, 1, characteristic, false, true, 0, value);
+        idle();
+        return characteristic;
     }
 }

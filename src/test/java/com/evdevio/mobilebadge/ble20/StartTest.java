@@ -1,16 +1,102 @@
 package com.evdevio.mobilebadge.ble20;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
+import android.widget.CheckBox;
+
+import com.evdevio.mobilebadge.ble20.BluetoothLE.BleGattServer;
+import com.evdevio.mobilebadge.ble20.BluetoothLE.BleScanner;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
+/**
+ * Jobs 1 and 2: the start, the dialogs it shows, and the answer to the permission request.
+ */
 public class StartTest extends AppTestBase {
 
     @Test
-    public void startsScanningOnTheMainScreen() {
+    public void startsTheGattServerAndTheScanOnTheMainScreen() {
         grantPermissions();
         MobileBadgeActivity activity = start().get();
-        System.out.println(statusLines(activity));
+
         assertEquals("Ready to connect||Please approach the reader||", statusLines(activity));
+        assertTrue(BleGattServer.getInstance(app).isRunning());
+        assertTrue(BleScanner.getInstance(app).isScanning());
+        assertNotNull(activity.getSupportActionBar());
+        assertEquals(MainFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
+    }
+
+    @Test
+    public void firmwareWarningClosesWithOkAndRemembersDoNotShowAgainAtOnce() {
+        grantPermissions();
+        start();
+        Dialog warning = ShadowDialog.getShownDialogs().get(0);
+        assertTrue(warning.isShowing());
+
+        ((CheckBox) warning.findViewById(R.id.cb_DialogDevPackUpgradeDoNotShowAgain)).setChecked(true);
+        assertTrue(app.getAppSettings().getBoolean(AppController.SHOW_DEVPACK_UPGRADE_DIALOG_SETTING_KEY, false));
+        warning.findViewById(R.id.b_DialogDevPackUpgradeOK).performClick();
+        assertFalse(warning.isShowing());
+
+        ShadowDialog.reset();
+        start();
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+    }
+
+    @Test
+    public void withoutPermissionsTheRationaleAsksForThem() {
+        MobileBadgeActivity activity = start().get();
+        assertFalse(BleScanner.getInstance(app).isScanning());
+
+        latestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Arrays.asList(PERMISSIONS),
+                Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+    }
+
+    @Test
+    public void deniedPermissionIsShownAndNothingScans() {
+        MobileBadgeActivity activity = start().get();
+        latestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        answerPermissionRequest(activity, false);
+
+        assertEquals("Location permission|not granted|Permission needed|for Bluetooth function|", statusLines(activity));
+        assertEquals("Access location permission denied", ShadowToast.getTextOfLatestToast());
+        assertFalse(BleScanner.getInstance(app).isScanning());
+    }
+
+    @Test
+    public void grantedPermissionStartsTheScan() {
+        MobileBadgeActivity activity = start().get();
+        latestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        answerPermissionRequest(activity, true);
+
+        assertTrue(BleScanner.getInstance(app).isScanning());
+        assertEquals("Ready to connect||Please approach the reader||", statusLines(activity));
+    }
+
+    @Test
+    public void bluetoothOffIsToldAndShown() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBleScanAlwaysAvailable(false);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        MobileBadgeActivity activity = startReady();
+
+        assertTrue(ShadowToast.showedToast("Bluetooth is not available"));
+        assertEquals("Bluetooth|is off|||", statusLines(activity));
+        // Robolectric ends the app with onTerminate, whose stop of the background scan needs Bluetooth
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 }
