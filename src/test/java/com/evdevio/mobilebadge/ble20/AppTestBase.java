@@ -21,7 +21,9 @@ import com.evdevio.mobilebadge.ble20.BluetoothLE.BleGattServer;
 import com.evdevio.mobilebadge.ble20.BluetoothLE.BleScanner;
 import com.evdevio.mobilebadge.ble20.BluetoothLE.EvdevioDevice;
 import com.evdevio.mobilebadge.ble20.enums.ConnectionStatus;
+import com.evdevio.mobilebadge.ble20.utils.TimeoutTimer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +64,23 @@ public abstract class AppTestBase {
         app = (AppController) RuntimeEnvironment.getApplication();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         locationManager().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /**
+     * The process ends with the test: its timeout timers must not fire into the next one.
+     */
+    @After
+    public void stopTimers() throws Exception {
+        Object server = field(BleGattServer.class, "instance").get(null);
+        if (server != null) {
+            Object callback = field(BleGattServer.class, "mGattServerCallback").get(server);
+            ((TimeoutTimer) field(BleGattServer.Callback.class, "clientTimeout").get(callback)).stop();
+        }
+        Object scanner = field(BleScanner.class, "instance").get(null);
+        if (scanner != null) {
+            Object callback = field(BleScanner.class, "callback").get(scanner);
+            ((TimeoutTimer) field(BleScanner.Callback.class, "timeoutTimer").get(callback)).stop();
+        }
     }
 
     protected org.robolectric.shadows.ShadowLocationManager locationManager() {
