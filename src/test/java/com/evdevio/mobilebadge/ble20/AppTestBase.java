@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
 import no.nordicsemi.android.support.v18.scanner.ScanCallback;
 import no.nordicsemi.android.support.v18.scanner.ScanRecords;
 import no.nordicsemi.android.support.v18.scanner.ScanResult;
@@ -172,6 +175,20 @@ public abstract class AppTestBase {
     protected void scan(int applicationType, int rssi) throws Exception {
         scanCallback().onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advertisement(applicationType, rssi));
         idle();
+    }
+
+    /**
+     * Encrypts with the MASTER_KEY of assets/app.properties, as the reader holds it.
+     */
+    protected byte[] encrypt(byte[] block) throws Exception {
+        String key = app.getAppProperty("MASTER_KEY");
+        byte[] keyBytes = new byte[key.length() / 2];
+        for (int i = 0; i < keyBytes.length; i++) {
+            keyBytes[i] = (byte) Integer.parseInt(key.substring(2 * i, 2 * i + 2), 16);
+        }
+        Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "AES"));
+        return cipher.doFinal(block);
     }
 
     protected BluetoothGattServer gattServer() throws Exception {

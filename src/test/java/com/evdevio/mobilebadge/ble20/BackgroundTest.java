@@ -31,9 +31,6 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 
 import java.util.UUID;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
-
 /**
  * Job 13: background mode hands the scan to a PendingIntent scan and back, with notifications.
  */
@@ -119,16 +116,10 @@ public class BackgroundTest extends AppTestBase {
         BluetoothGatt gatt = app.getBleDevice().getBleGattWaitingForConnection();
         shadowOf(gatt).notifyConnection(reader.getAddress());
 
-        byte[] key = new byte[32];
-        for (int i = 0; i < key.length; i++) {
-            key[i] = (byte) Integer.parseInt(app.getAppProperty("MASTER_KEY").substring(2 * i, 2 * i + 2), 16);
-        }
-        Cipher aes = Cipher.getInstance("AES/ECB/NoPadding");
-        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
         UUID characteristic = BleGattServer.Write_Characteristic_UUID.getUuid();
         write(characteristic, new byte[16]);
         byte[] randPhone = write(characteristic, new byte[16]).getValue().clone();
-        write(characteristic, aes.doFinal(randPhone));
+        write(characteristic, encrypt(randPhone));
 
         assertFalse(BleScanner.getInstance(app).isScanning());
         assertTrue(backgroundScanRunning());

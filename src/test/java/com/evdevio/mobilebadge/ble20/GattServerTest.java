@@ -20,9 +20,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
-
 /**
  * Job 12: the reader authenticates the phone on the phone's GATT server.
  */
@@ -43,22 +40,8 @@ public class GattServerTest extends AppTestBase {
         shadowOf(gattServer()).notifyConnection(reader);
     }
 
-    /**
-     * AES with the MASTER_KEY of assets/app.properties, as the reader holds it.
-     */
-    private byte[] aes(int mode, byte[] block) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
-        String key = app.getAppProperty("MASTER_KEY");
-        byte[] keyBytes = new byte[key.length() / 2];
-        for (int i = 0; i < keyBytes.length; i++) {
-            keyBytes[i] = (byte) Integer.parseInt(key.substring(2 * i, 2 * i + 2), 16);
-        }
-        cipher.init(mode, new SecretKeySpec(keyBytes, "AES"));
-        return cipher.doFinal(block);
-    }
-
     private byte[] steps1And2() throws Exception {
-        assertArrayEquals(aes(Cipher.ENCRYPT_MODE, randTwn), write(WRITE, randTwn).getValue());
+        assertArrayEquals(encrypt(randTwn), write(WRITE, randTwn).getValue());
         byte[] randPhone = write(WRITE, new byte[]{0}).getValue().clone();
         assertEquals(16, randPhone.length);
         return randPhone;
@@ -67,7 +50,7 @@ public class GattServerTest extends AppTestBase {
     @Test
     public void handshakeProvesTheKeyAndSendsThePhoneId() throws Exception {
         byte[] randPhone = steps1And2();
-        assertArrayEquals(PHONE_ID, write(WRITE, aes(Cipher.ENCRYPT_MODE, randPhone)).getValue());
+        assertArrayEquals(PHONE_ID, write(WRITE, encrypt(randPhone)).getValue());
         assertEquals(ConnectionStatus.AuthenticationSucceeded, status());
         List<byte[]> responses = shadowOf(gattServer()).getResponses();
         assertEquals(3, responses.size());
@@ -82,10 +65,10 @@ public class GattServerTest extends AppTestBase {
         byte[] randPhone = steps1And2();
         byte[] wrong = randPhone.clone();
         wrong[0]++;
-        assertArrayEquals(randPhone, write(WRITE, aes(Cipher.ENCRYPT_MODE, wrong)).getValue());
+        assertArrayEquals(randPhone, write(WRITE, encrypt(wrong)).getValue());
         assertNotEquals(ConnectionStatus.AuthenticationSucceeded, status());
 
-        assertArrayEquals(PHONE_ID, write(WRITE, aes(Cipher.ENCRYPT_MODE, randPhone)).getValue());
+        assertArrayEquals(PHONE_ID, write(WRITE, encrypt(randPhone)).getValue());
     }
 
     @Test
@@ -110,6 +93,6 @@ public class GattServerTest extends AppTestBase {
         }
         assertFalse(app.getBleDevice().isDeviceConnected());
         assertEquals(ConnectionStatus.BleDisconnected, status());
-        assertArrayEquals(aes(Cipher.ENCRYPT_MODE, randTwn), write(WRITE, randTwn).getValue());
+        assertArrayEquals(encrypt(randTwn), write(WRITE, randTwn).getValue());
     }
 }

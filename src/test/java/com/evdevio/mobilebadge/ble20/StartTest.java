@@ -65,12 +65,17 @@ public class StartTest extends AppTestBase {
                 Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
     }
 
-    @Test
-    public void deniedPermissionIsShownAndNothingScans() {
+    private MobileBadgeActivity startAndAnswerThePermissionRequest(boolean grant) {
         MobileBadgeActivity activity = start().get();
         latestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        answerPermissionRequest(activity, false);
+        answerPermissionRequest(activity, grant);
+        return activity;
+    }
+
+    @Test
+    public void deniedPermissionIsShownAndNothingScans() {
+        MobileBadgeActivity activity = startAndAnswerThePermissionRequest(false);
 
         assertEquals("Location permission|not granted|Permission needed|for Bluetooth function|", statusLines(activity));
         assertEquals("Access location permission denied", ShadowToast.getTextOfLatestToast());
@@ -79,10 +84,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void grantedPermissionStartsTheScan() {
-        MobileBadgeActivity activity = start().get();
-        latestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        answerPermissionRequest(activity, true);
+        MobileBadgeActivity activity = startAndAnswerThePermissionRequest(true);
 
         assertTrue(BleScanner.getInstance(app).isScanning());
         assertEquals("Ready to connect||Please approach the reader||", statusLines(activity));
