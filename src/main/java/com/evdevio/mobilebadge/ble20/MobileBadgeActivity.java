@@ -249,8 +249,8 @@ public class MobileBadgeActivity extends AppCompatActivity implements ActivityCo
     }
 
     /**
-     * Settings, Requirements and Tester toggle: picking the item while it is the current navigation event
-     * acts like Back. The check reads the last LiveData value, not the back stack.
+     * Settings, Requirements and Tester toggle: picking the item while it is the current navigation
+     * event acts like Back. The check reads the last LiveData value, not the back stack.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
