@@ -21,6 +21,7 @@ import com.evdevio.mobilebadge.ble20.BluetoothLE.BleGattServer;
 import com.evdevio.mobilebadge.ble20.BluetoothLE.BleScanner;
 import com.evdevio.mobilebadge.ble20.BluetoothLE.EvdevioDevice;
 import com.evdevio.mobilebadge.ble20.enums.ConnectionStatus;
+import com.evdevio.mobilebadge.ble20.utils.Converter;
 import com.evdevio.mobilebadge.ble20.utils.TimeoutTimer;
 
 import org.junit.After;
@@ -181,13 +182,9 @@ public abstract class AppTestBase {
      * Encrypts with the MASTER_KEY of assets/app.properties, as the reader holds it.
      */
     protected byte[] encrypt(byte[] block) throws Exception {
-        String key = app.getAppProperty("MASTER_KEY");
-        byte[] keyBytes = new byte[key.length() / 2];
-        for (int i = 0; i < keyBytes.length; i++) {
-            keyBytes[i] = (byte) Integer.parseInt(key.substring(2 * i, 2 * i + 2), 16);
-        }
+        byte[] key = Converter.HexStringToByteArray(app.getAppProperty("MASTER_KEY"));
         Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "AES"));
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
         return cipher.doFinal(block);
     }
 
