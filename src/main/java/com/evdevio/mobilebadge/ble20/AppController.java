@@ -94,11 +94,13 @@ public class AppController extends Application {
     }
 
     /**
-     * The manager replaced stops displaying, so only one follows the connection status.
+     * The manager replaced stops displaying and the new one starts, so only one follows the
+     * connection status.
      */
     public void setDisplayManager(StatusDisplayManager displayManager) {
         if (this.displayManager != null) this.displayManager.disableDisplay(this);
         this.displayManager = displayManager;
+        displayManager.enableDisplay(this);
     }
 
     private StatusDisplayManager displayManager;
@@ -124,8 +126,8 @@ public class AppController extends Application {
     };
 
     /**
-     * The industrial minimum -99 is written inline here and in both slider conversions, so change
-     * all three together.
+     * The industrial minimum -99 is written inline here and in the slider conversions, so change
+     * them all together.
      */
     public final ObservableInt currentRssiIndustrial= new ObservableInt(-99)
     {
@@ -163,12 +165,18 @@ public class AppController extends Application {
         {
             super.set(val);
             // Every slider change also rewrites the raw threshold, keeping the two fields in step.
-            currentThresholdRssiPrinterAt15cm.set(convertRssiThresholdFromSlider(
-                    val,
+            // A position that already shows the raw threshold keeps it, since the truncating round
+            // trip could shift it.
+            if (val != convertRssiThresholdForSlider(currentThresholdRssiPrinterAt15cm.get(),
                     PhoneData.RSSI_PRINTER_SETTING_OFFSET,
                     PhoneData.RSSI_PRINTER_SETTING_MIN,
-                    PhoneData.RSSI_PRINTER_SETTING_DELTA)
-            );
+                    PhoneData.RSSI_PRINTER_SETTING_DELTA))
+                currentThresholdRssiPrinterAt15cm.set(convertRssiThresholdFromSlider(
+                        val,
+                        PhoneData.RSSI_PRINTER_SETTING_OFFSET,
+                        PhoneData.RSSI_PRINTER_SETTING_MIN,
+                        PhoneData.RSSI_PRINTER_SETTING_DELTA)
+                );
         }
     };
 
@@ -190,12 +198,16 @@ public class AppController extends Application {
         @Bindable
         public void set(int val) {
             super.set(val);
-            currentThresholdRssiIndustrialAt15cm.set(convertRssiThresholdFromSlider(
-                    val,
+            if (val != convertRssiThresholdForSlider(currentThresholdRssiIndustrialAt15cm.get(),
                     PhoneData.RSSI_INDUSTRIAL_SETTING_OFFSET,
                     -99,
-                    PhoneData.RSSI_INDUSTRIAL_SETTING_DELTA)
-            );
+                    PhoneData.RSSI_INDUSTRIAL_SETTING_DELTA))
+                currentThresholdRssiIndustrialAt15cm.set(convertRssiThresholdFromSlider(
+                        val,
+                        PhoneData.RSSI_INDUSTRIAL_SETTING_OFFSET,
+                        -99,
+                        PhoneData.RSSI_INDUSTRIAL_SETTING_DELTA)
+                );
         }
     };
 
@@ -361,9 +373,9 @@ public class AppController extends Application {
 
         // restore saved thresholds, falling back to defaults
         currentThresholdRssiPrinterAt15cm.set(appSettings.getInt(USER_RSSI_PRINTER_THRESHOLD_SETTING_KEY, PhoneData.RSSI_DEVICE_THRESHOLD_AT_15CM));
-        // Setting the slider value runs its setter, which overwrites the raw threshold just
-        // restored with the round-tripped value. The raw value must be set first, because the
-        // conversion reads it.
+        // Setting the slider value runs its setter, which keeps the raw threshold just restored,
+        // as the slider then shows it. The raw value must be set first, because the conversion
+        // reads it.
         currentThresholdRssiPrinterAt15cmConverted.set(convertRssiThresholdForSlider(currentThresholdRssiPrinterAt15cm.get(),
                 PhoneData.RSSI_PRINTER_SETTING_OFFSET,
                 PhoneData.RSSI_PRINTER_SETTING_MIN,
@@ -415,6 +427,7 @@ public class AppController extends Application {
         }
         try {
             appProperties.load(appPropertiesStream);
+            appPropertiesStream.close();
             Log.d(TAG, "appProperties loaded");
         } catch (IOException e) {
             e.printStackTrace();

@@ -153,8 +153,7 @@ public class MobileBadgeActivity extends AppCompatActivity implements ActivityCo
     }
 
     /**
-     * Request code 1 is the only code onRequestPermissionsResult handles. The order of this array
-     * matters because only its first entry decides the outcome.
+     * Request code 1 is the only code onRequestPermissionsResult handles.
      */
     private void requestPermissionLocation() {
         ActivityCompat.requestPermissions(this,
@@ -168,10 +167,9 @@ public class MobileBadgeActivity extends AppCompatActivity implements ActivityCo
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1)
         {
-            // Only the first result is read, which is ACCESS_FINE_LOCATION in the order
-            // requestPermissionLocation uses. An empty or null result array, as from an
-            // interrupted request, counts as denied.
-            int hasLocationPermission = grantResults != null && grantResults.length != 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
+            // Granted only when all three permissions that requestPermissionLocation asks for are.
+            // An empty or null result array, as from an interrupted request, counts as denied.
+            int hasLocationPermission = grantResults != null && grantResults.length != 0 && isPermissionLocationGranted() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
 
             if (hasLocationPermission == PackageManager.PERMISSION_DENIED)
             {
@@ -686,9 +684,11 @@ public class MobileBadgeActivity extends AppCompatActivity implements ActivityCo
             return;
         }
 
-        // Reached only when GPS is on. The dialog's positive button also ends in a MAIN navigation
-        // event, its cancel in LOCATION_OFF.
-        navigationViewModel.setNavigationEvent(NavigationEvents.MAIN);
+        // Reached only when GPS is on: the Location-off screen gives way to the main screen, any
+        // other screen stays. The dialog's positive button also ends in a MAIN navigation event,
+        // its cancel in LOCATION_OFF.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof LocationOffFragment)
+            navigationViewModel.setNavigationEvent(NavigationEvents.MAIN);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.evdevio.mobilebadge.ble20.BluetoothLE.BleConnector;
 import com.evdevio.mobilebadge.ble20.BluetoothLE.BleGattServer;
 import com.evdevio.mobilebadge.ble20.BluetoothLE.BleScanner;
 import com.evdevio.mobilebadge.ble20.BluetoothLE.EvdevioDevice;
+import com.evdevio.mobilebadge.ble20.BluetoothLE.StatusDisplayManagerBackground;
 import com.evdevio.mobilebadge.ble20.enums.ConnectionStatus;
 import com.evdevio.mobilebadge.ble20.utils.Converter;
 import com.evdevio.mobilebadge.ble20.utils.TimeoutTimer;
@@ -62,7 +63,8 @@ public abstract class AppTestBase {
 
     @Before
     public void setUpPhone() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{BleScanner.class, BleGattServer.class, BleConnector.class}) {
+        for (Class<?> singleton : new Class<?>[]{BleScanner.class, BleGattServer.class, BleConnector.class,
+                StatusDisplayManagerBackground.class}) {
             field(singleton, "instance").set(null, null);
         }
         app = (AppController) RuntimeEnvironment.getApplication();

@@ -3,6 +3,7 @@ package com.evdevio.mobilebadge.ble20;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,7 @@ public class BackgroundTest extends AppTestBase {
     @Test
     public void scanStatusNotificationTextFollowsTheStatus() {
         StatusDisplayManager display = StatusDisplayManager.getManager(StatusDisplayManager.Type.Background, app);
+        assertSame("one display follows the status", display, StatusDisplayManager.getManager(StatusDisplayManager.Type.Background, app));
         String[][] shown = {{"ScannerFault", "Scan failed"},
                 {"AuthenticationStarted", "Authentication in progress. Please wait..."},
                 {"AuthenticationSucceeded", "Authentication successful"},

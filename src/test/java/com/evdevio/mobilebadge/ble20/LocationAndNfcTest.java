@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +61,22 @@ public class LocationAndNfcTest extends AppTestBase {
         activity.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
         idle();
         assertEquals(MainFragment.class, topScreen(activity).getClass());
+    }
+
+    @Test
+    public void returningWithLocationOnKeepsTheScreenShown() {
+        grantPermissions();
+        app.setDialogDevPackUpgradeWarningDoNotShow(true);
+        ActivityController<MobileBadgeActivity> controller = start();
+        MobileBadgeActivity activity = controller.get();
+        shadowOf(activity).clickMenuItem(R.id.menu_settings);
+        idle();
+        int backStackEntries = activity.getSupportFragmentManager().getBackStackEntryCount();
+
+        controller.pause().stop().start().resume();
+        idle();
+        assertEquals(SettingsFragment.class, topScreen(activity).getClass());
+        assertEquals(backStackEntries, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.widget.CheckBox;
 
 import com.evdevio.mobilebadge.ble20.BluetoothLE.BleGattServer;
 import com.evdevio.mobilebadge.ble20.BluetoothLE.BleScanner;
+import com.evdevio.mobilebadge.ble20.enums.ConnectionStatus;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -79,6 +82,20 @@ public class StartTest extends AppTestBase {
 
         assertEquals("Location permission|not granted|Permission needed|for Bluetooth function|", statusLines(activity));
         assertEquals("Access location permission denied", ShadowToast.getTextOfLatestToast());
+        assertFalse(BleScanner.getInstance(app).isScanning());
+    }
+
+    @Test
+    public void locationWithoutTheBluetoothPermissionsCountsAsDenied() {
+        MobileBadgeActivity activity = start().get();
+        latestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.onRequestPermissionsResult(1, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle();
+
+        assertEquals(ConnectionStatus.LocationPermissionNotGranted, status());
         assertFalse(BleScanner.getInstance(app).isScanning());
     }
 

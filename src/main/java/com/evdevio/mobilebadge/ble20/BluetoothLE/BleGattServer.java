@@ -330,6 +330,8 @@ public class BleGattServer {
                         }
                         catch (GeneralSecurityException exception) {
                             exception.printStackTrace();
+                            // As in step 3, an encryption error reports ProcedureFailed.
+                            connectionStatus.onNext(ConnectionStatus.ProcedureFailed);
                         }
                         break;
 

@@ -301,11 +301,11 @@ import no.nordicsemi.android.support.v18.scanner.ScanSettings;
                 }
             }else {
                 try {
+                    // Cleared before stopScan: an adapter that is off, where stopScan throws
+                    // IllegalStateException, has ended the scan, and the next enable must start it.
+                    isScanning = false;
                     bluetoothLeScannerCompat.stopScan(callback);
                     Log.d(TAG, "scanForBleDevices: scan disabled");
-                    // Cleared only when stopScan succeeds; on IllegalStateException the flag keeps
-                    // its old value.
-                    isScanning = false;
                     mAppController.getConnectionStatus().onNext(ConnectionStatus.ScanStopped);
                 }
                 catch (IllegalStateException e){

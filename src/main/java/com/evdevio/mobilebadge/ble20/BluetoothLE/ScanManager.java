@@ -45,12 +45,12 @@ public class ScanManager {
                 // Uses the same filters as the foreground scan. Results go to
                 // ScanBroadcastReceiver through the PendingIntent, not to a callback.
                 bluetoothLeScanner.startScan(BleScanner.getFilters(), settings, applicationContext, getBackgroundModeIntent(applicationContext));
+                ((AppController) applicationContext.getApplicationContext()).setFunctionMode(ScannerMode.Background);
             } catch (IllegalStateException ex) {
                 Toast.makeText(applicationContext, R.string.bluetooth_off_background_mode, Toast.LENGTH_LONG).show();
                 ex.printStackTrace();
             }
 
-            ((AppController) applicationContext.getApplicationContext()).setFunctionMode(ScannerMode.Background);
             Log.d(TAG, "startBackgroundScanning() called");
         } else {
             Toast.makeText(applicationContext, R.string.bluetooth_off_background_mode, Toast.LENGTH_LONG).show();

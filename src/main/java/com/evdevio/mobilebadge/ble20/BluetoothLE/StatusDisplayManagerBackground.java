@@ -23,7 +23,7 @@ public class StatusDisplayManagerBackground extends StatusDisplayManager {
 
     protected static StatusDisplayManager getInstance(Context ctx) {
         if (instance == null) {
-            return new StatusDisplayManagerBackground(ctx);
+            instance = new StatusDisplayManagerBackground(ctx);
         }
         return instance;
     }
@@ -70,9 +70,14 @@ public class StatusDisplayManagerBackground extends StatusDisplayManager {
         }
     }
 
+    /**
+     * Subscribes again once disableDisplay has ended the subscription.
+     */
     @Override
     public void enableDisplay(Context ctx) {
-
+        if (disposable.isDisposed()) {
+            ((AppController) ctx.getApplicationContext()).getConnectionStatus().subscribe(observer);
+        }
     }
 
     private void showStatus(String pStatus) {

@@ -18,7 +18,7 @@ public class StatusDisplayManagerForeground extends StatusDisplayManager {
 
     protected static StatusDisplayManager getInstance(Context ctx) {
         if(instance == null) {
-            return new StatusDisplayManagerForeground(ctx);
+            instance = new StatusDisplayManagerForeground(ctx);
         }
         return instance;
     }

@@ -6,7 +6,10 @@ import java.util.TimerTask;
 public class TimeoutTimer extends Timer {
     private TimeoutCallback timeoutCallback;
     private long timeout;
-    private boolean running = false;
+    /**
+     * A Timer's thread starts when it is built, so each one runs until it is cancelled.
+     */
+    private boolean running = true;
 
     public TimeoutTimer(final TimeoutCallback timeoutCallback, long timeout) {
         this.timeoutCallback = timeoutCallback;
@@ -44,7 +47,6 @@ public class TimeoutTimer extends Timer {
                 }
             }
         }, timeout);
-        // Only timers made here are marked running, so stop() on one built directly does nothing.
         timer.setRunning(true);
         return timer;
     }
