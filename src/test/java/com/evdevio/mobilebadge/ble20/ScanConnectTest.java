@@ -58,7 +58,7 @@ public class ScanConnectTest extends AppTestBase {
         startReady();
         app.currentThresholdRssiIndustrialAt15cm.set(-70);
         scan(PRINTER, -60);
-        scan(PRINTER, -65);
+        scan(3, -65); // an unlisted type is held to the printer's threshold
         assertEquals(ConnectionStatus.DeviceDiscoveredByScanning, status());
         assertNull(app.getBleDevice().getBleGattWaitingForConnection());
         assertEquals(-60, BleScanner.getInstance(app).RSSI_THRESHOLD);

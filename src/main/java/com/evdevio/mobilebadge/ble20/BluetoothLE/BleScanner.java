@@ -76,12 +76,14 @@ import no.nordicsemi.android.support.v18.scanner.ScanSettings;
                     // Reads the application type byte from the first manufacturer data entry. The
                     // advertisement must carry that entry.
                     EvdevioDevice.ApplicationType connectedDeviceType = EvdevioDevice.getApplicationType(result.getScanRecord());
+                    // An unlisted type byte, for which getApplicationType gives null, counts as the
+                    // default type.
+                    if (connectedDeviceType == null) connectedDeviceType = EvdevioDevice.ApplicationType.DEFAULT_APPLICATION_TYPE;
 
                     // determine right threshold rssi0 (at 15cm distance) depending on selected device type
                     int threshold;
                     // Each type compares against its own 15 cm threshold and updates its own live
-                    // RSSI value. Any other type uses the printer threshold and updates neither
-                    // value.
+                    // RSSI value.
                     switch (connectedDeviceType) {
                         case Printer:
                             threshold= mAppController.currentThresholdRssiPrinterAt15cm.get();
