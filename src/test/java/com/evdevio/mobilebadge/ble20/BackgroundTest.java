@@ -129,6 +129,18 @@ public class BackgroundTest extends AppTestBase {
     }
 
     @Test
+    public void returningWithBluetoothOffLeavesBackgroundMode() throws Exception {
+        ActivityController<MobileBadgeActivity> controller = startInBackgroundMode();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBleScanAlwaysAvailable(false);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        controller.start();
+        idle();
+
+        assertEquals(ScannerMode.Foreground, app.getFunctionMode());
+        assertEquals("Bluetooth|is off|||", statusLines(controller.get()));
+    }
+
+    @Test
     public void scanStatusNotificationTextFollowsTheStatus() {
         StatusDisplayManager display = StatusDisplayManager.getManager(StatusDisplayManager.Type.Background, app);
         assertSame("one display follows the status", display, StatusDisplayManager.getManager(StatusDisplayManager.Type.Background, app));

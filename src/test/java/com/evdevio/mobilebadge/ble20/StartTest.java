@@ -115,7 +115,5 @@ public class StartTest extends AppTestBase {
 
         assertTrue(ShadowToast.showedToast("Bluetooth is not available"));
         assertEquals("Bluetooth|is off|||", statusLines(activity));
-        // Robolectric ends the app with onTerminate, whose stop of the background scan needs Bluetooth
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 }

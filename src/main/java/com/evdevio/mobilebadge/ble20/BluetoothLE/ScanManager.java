@@ -69,7 +69,12 @@ public class ScanManager {
         // The PendingIntent built here must match the one used to start. Action, target class and
         // request code come from getBackgroundModeIntent, so changing them there stops this call
         // from finding the running scan.
-        bluetoothLeScanner.stopScan(applicationContext, getBackgroundModeIntent(applicationContext));
+        try {
+            bluetoothLeScanner.stopScan(applicationContext, getBackgroundModeIntent(applicationContext));
+        } catch (IllegalStateException ex) {
+            // Bluetooth is off, which has ended the scan already.
+            ex.printStackTrace();
+        }
 
         BackgroundNotifications.cancelNotificationBleScanStatus(applicationContext);
 
