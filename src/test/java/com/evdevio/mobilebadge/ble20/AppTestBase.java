@@ -126,10 +126,14 @@ public abstract class AppTestBase {
     /**
      * Starts with the permissions granted and the firmware warning turned off, at the main screen.
      */
-    protected MobileBadgeActivity startReady() {
+    protected ActivityController<MobileBadgeActivity> startReadyController() {
         grantPermissions();
         app.setDialogDevPackUpgradeWarningDoNotShow(true);
-        return start().get();
+        return start();
+    }
+
+    protected MobileBadgeActivity startReady() {
+        return startReadyController().get();
     }
 
     protected static void idle() {

@@ -61,9 +61,7 @@ public class BackgroundTest extends AppTestBase {
 
     private ActivityController<MobileBadgeActivity> startInBackgroundMode() throws Exception {
         app.isBackgroundModeSettingOn.set(true);
-        grantPermissions();
-        app.setDialogDevPackUpgradeWarningDoNotShow(true);
-        ActivityController<MobileBadgeActivity> controller = start();
+        ActivityController<MobileBadgeActivity> controller = startReadyController();
         controller.pause().stop();
         idle();
         return controller;

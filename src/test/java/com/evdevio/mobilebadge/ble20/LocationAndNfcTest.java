@@ -65,9 +65,7 @@ public class LocationAndNfcTest extends AppTestBase {
 
     @Test
     public void returningWithLocationOnKeepsTheScreenShown() {
-        grantPermissions();
-        app.setDialogDevPackUpgradeWarningDoNotShow(true);
-        ActivityController<MobileBadgeActivity> controller = start();
+        ActivityController<MobileBadgeActivity> controller = startReadyController();
         MobileBadgeActivity activity = controller.get();
         shadowOf(activity).clickMenuItem(R.id.menu_settings);
         idle();

@@ -26,9 +26,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void settingsAreShownEditedSavedOnStopAndRestored() {
-        grantPermissions();
-        app.setDialogDevPackUpgradeWarningDoNotShow(true);
-        ActivityController<MobileBadgeActivity> controller = start();
+        ActivityController<MobileBadgeActivity> controller = startReadyController();
         MobileBadgeActivity activity = controller.get();
         shadowOf(activity).clickMenuItem(R.id.menu_settings);
         idle();
