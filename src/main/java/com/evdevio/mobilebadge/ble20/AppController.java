@@ -125,11 +125,7 @@ public class AppController extends Application {
        }
     };
 
-    /**
-     * The industrial minimum -99 is written inline here and in the slider conversions, so change
-     * them all together.
-     */
-    public final ObservableInt currentRssiIndustrial= new ObservableInt(-99)
+    public final ObservableInt currentRssiIndustrial= new ObservableInt(PhoneData.RSSI_INDUSTRIAL_SETTING_MIN)
     {
         ValueFlattener flattener = new ValueFlattener();
         @Override
@@ -200,12 +196,12 @@ public class AppController extends Application {
             super.set(val);
             if (val != convertRssiThresholdForSlider(currentThresholdRssiIndustrialAt15cm.get(),
                     PhoneData.RSSI_INDUSTRIAL_SETTING_OFFSET,
-                    -99,
+                    PhoneData.RSSI_INDUSTRIAL_SETTING_MIN,
                     PhoneData.RSSI_INDUSTRIAL_SETTING_DELTA))
                 currentThresholdRssiIndustrialAt15cm.set(convertRssiThresholdFromSlider(
                         val,
                         PhoneData.RSSI_INDUSTRIAL_SETTING_OFFSET,
-                        -99,
+                        PhoneData.RSSI_INDUSTRIAL_SETTING_MIN,
                         PhoneData.RSSI_INDUSTRIAL_SETTING_DELTA)
                 );
         }
@@ -384,12 +380,11 @@ public class AppController extends Application {
         currentThresholdRssiIndustrialAt15cm.set(appSettings.getInt(USER_RSSI_INDUSTRIAL_THRESHOLD_SETTING_KEY, PhoneData.RSSI_DEVICE_THRESHOLD_AT_15CM));
         currentThresholdRssiIndustrialAt15cmConverted.set(convertRssiThresholdForSlider(currentThresholdRssiIndustrialAt15cm.get(),
                 PhoneData.RSSI_INDUSTRIAL_SETTING_OFFSET,
-                -99,
+                PhoneData.RSSI_INDUSTRIAL_SETTING_MIN,
                 PhoneData.RSSI_INDUSTRIAL_SETTING_DELTA));
 
         isBackgroundModeSettingOn.set(appSettings.getBoolean(BACKGROUND_MODE_SETTING_KEY, BACKGROUND_MODE_ON_DEFAULT_SETTING));
-        // The literal false matches NFC_HCE_SWITCH_DEFAULT_SETTING. Keep them equal.
-        isNfcHceSettingOn.set(appSettings.getBoolean(NFC_HCE_SWITCH_SETTING_KEY, false));
+        isNfcHceSettingOn.set(appSettings.getBoolean(NFC_HCE_SWITCH_SETTING_KEY, NFC_HCE_SWITCH_DEFAULT_SETTING));
 
         dialogDevPackUpgradeWarningDoNotShow = appSettings.getBoolean(SHOW_DEVPACK_UPGRADE_DIALOG_SETTING_KEY, false);
 
@@ -401,7 +396,7 @@ public class AppController extends Application {
 
         // ANDROID_ID is read unchanged from the platform into a static field shared by all users
         // of PhoneData.
-        PhoneData.ANDROID_ID_AS_HEX_STRING = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        PhoneData.ANDROID_ID_AS_HEX_STRING = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     @Override

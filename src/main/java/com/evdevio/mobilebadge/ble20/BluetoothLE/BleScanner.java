@@ -11,6 +11,7 @@ import com.evdevio.mobilebadge.ble20.enums.PhonesAndManufacturers;
 import com.evdevio.mobilebadge.ble20.enums.ScanToggle;
 import com.evdevio.mobilebadge.ble20.utils.PhoneData;
 import com.evdevio.mobilebadge.ble20.utils.TimeoutTimer;
+import com.evdevio.mobilebadge.ble20.utils.ValueFlattener;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -122,12 +123,12 @@ import no.nordicsemi.android.support.v18.scanner.ScanSettings;
 
                                         switch (connectedDeviceType){
                                             case Printer:
-                                                for (int s = 0; s<10;s++) {
+                                                for (int s = 0; s<ValueFlattener.WINDOW;s++) {
                                                 mAppController.currentRssiPrinter.set(mAppController.currentThresholdRssiPrinterAt15cm.get());
                                                 }
                                                 break;
                                             case AccessControl:
-                                                for (int s = 0; s<10;s++) {
+                                                for (int s = 0; s<ValueFlattener.WINDOW;s++) {
                                                 mAppController.currentRssiIndustrial.set(mAppController.currentThresholdRssiIndustrialAt15cm.get());
                                                 }
                                             default:
@@ -238,14 +239,14 @@ import no.nordicsemi.android.support.v18.scanner.ScanSettings;
 
         /**
          * Reached when no qualifying result restarted the timer within 2000 ms. The status goes
-         * back to ScanStarted and both live RSSI values drop to -90.
+         * back to ScanStarted and both live RSSI values drop to the progress bar minimum.
          */
         public void onScannerTimeout() {
             if (mAppController != null) {
                 mAppController.getConnectionStatus().onNext(ConnectionStatus.ScanStarted);
-                for(int s=0;s<10;s++) {
-                    mAppController.currentRssiPrinter.set(-90);
-                    mAppController.currentRssiIndustrial.set(-90);
+                for(int s=0;s<ValueFlattener.WINDOW;s++) {
+                    mAppController.currentRssiPrinter.set(StatusDisplayManagerForeground.RSSI_PROGRESS_BAR_MIN);
+                    mAppController.currentRssiIndustrial.set(StatusDisplayManagerForeground.RSSI_PROGRESS_BAR_MIN);
                 }
             }
         }
