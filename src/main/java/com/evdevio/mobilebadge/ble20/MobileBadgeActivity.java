@@ -145,10 +145,9 @@ public class MobileBadgeActivity extends AppCompatActivity implements ActivityCo
      * dialog instead of starting the scan.
      */
     private boolean isPermissionLocationGranted() {
-        boolean hasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
-        return hasPermission;
 
     }
 
@@ -174,7 +173,7 @@ public class MobileBadgeActivity extends AppCompatActivity implements ActivityCo
             if (hasLocationPermission == PackageManager.PERMISSION_DENIED)
             {
                 // Without location permission no BLE connection is possible
-                (((AppController) getApplication())).getConnectionStatus().onNext(ConnectionStatus.LocationPermissionNotGranted);
+                ((AppController) getApplication()).getConnectionStatus().onNext(ConnectionStatus.LocationPermissionNotGranted);
                 Toast.makeText(getApplicationContext(), "Access location permission denied", Toast.LENGTH_LONG).show();
                 Log.d(TAG,"permission.ACCESS_FINE_LOCATION denied");
             }
@@ -367,16 +366,14 @@ public class MobileBadgeActivity extends AppCompatActivity implements ActivityCo
      * present but off gets a prompt, and both of its buttons navigate to MAIN.
      */
     private void initNfcHceFunction() {
-        final NfcAdapter mNfcAdapter = this.nfcAdapter;
-        if (mNfcAdapter != null) {
-            if (!mNfcAdapter.isEnabled()) {
+        if (nfcAdapter != null) {
+            if (!nfcAdapter.isEnabled()) {
                 new AlertDialog.Builder(this)
                         .setMessage(getResources().getString(R.string.nfc_not_enabled))
                         .setPositiveButton(
                                 getResources().getString(R.string.open_wireless_nfc_settings),
                                 (dialog, which) -> {
-                                    Intent dialogIntent = new Intent(android.provider.Settings.ACTION_NFC_SETTINGS);
-                                    startActivity(dialogIntent);
+                                    startActivity(new Intent(android.provider.Settings.ACTION_NFC_SETTINGS));
                                     navigationViewModel.setNavigationEvent(NavigationEvents.MAIN);
                                 }
                         )
@@ -395,17 +392,15 @@ public class MobileBadgeActivity extends AppCompatActivity implements ActivityCo
     }
 
     private void startNfcHceFunction() {
-        final NfcAdapter mNfcAdapter = this.nfcAdapter;
-        if (mNfcAdapter != null) {
-            mNfcAdapter.disableReaderMode(this);
+        if (nfcAdapter != null) {
+            nfcAdapter.disableReaderMode(this);
         }
     }
 
     private void stopNfcHceFunction() {
-        final NfcAdapter mNfcAdapter = this.nfcAdapter;
-        if (mNfcAdapter != null) {
+        if (nfcAdapter != null) {
             final int flags = NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK;
-            mNfcAdapter.enableReaderMode(this, this, flags, null);
+            nfcAdapter.enableReaderMode(this, this, flags, null);
         }
     }
 
@@ -623,15 +618,15 @@ public class MobileBadgeActivity extends AppCompatActivity implements ActivityCo
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_devpack_update_warning);
         dialog.setTitle(getString(R.string.dialog_warning_devpack_upgrade_title));
-        Button dialogOK = ((Button) dialog.findViewById(R.id.b_DialogDevPackUpgradeOK));
+        Button dialogOK = dialog.findViewById(R.id.b_DialogDevPackUpgradeOK);
         dialogOK.setOnClickListener(v -> {
             dialog.dismiss();
         });
-        CheckBox dialogDoNotShowCb = ((CheckBox) dialog.findViewById(R.id.cb_DialogDevPackUpgradeDoNotShowAgain));
+        CheckBox dialogDoNotShowCb = dialog.findViewById(R.id.cb_DialogDevPackUpgradeDoNotShowAgain);
         // The choice is written on every toggle, so unticking before OK leaves the dialog enabled.
         dialogDoNotShowCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Remember the "do not show again" choice
-            (((AppController) getApplication())).setDialogDevPackUpgradeWarningDoNotShow(buttonView.isChecked());
+            ((AppController) getApplication()).setDialogDevPackUpgradeWarningDoNotShow(buttonView.isChecked());
         });
 
         dialog.show();

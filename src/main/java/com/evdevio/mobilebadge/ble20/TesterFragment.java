@@ -97,7 +97,7 @@ public class TesterFragment extends BaseFragment {
                 connectMethod.setValue(ConnectMethod.ONE_TIME);
             }
         });
-        btnConnect = mRootView.findViewById(R.id.buttonConnect);;
+        btnConnect = mRootView.findViewById(R.id.buttonConnect);
         // TRIGGERED stays set until BleConnector accepts a connection and posts NOT_TRIGGERED.
         btnConnect.setOnClickListener(view-> {
             connectTrigger.setValue(ConnectTrigger.TRIGGERED);

@@ -95,7 +95,7 @@ public class BleGattServer {
 
             // This keeps a single server. If openGattServer returns null the field stays null, so
             // a later call tries again.
-            if (isRunning() == false) { // don't start a new a already running GATT server
+            if (!isRunning()) { // don't start a new a already running GATT server
 
                 mBluetoothGattServer = mBluetoothManager.openGattServer(context, mGattServerCallback);
                 if (mBluetoothGattServer == null) {

@@ -258,8 +258,7 @@ import no.nordicsemi.android.support.v18.scanner.ScanSettings;
             // supports them.
             builder.setLegacy(false);
             builder.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY);
-            ScanSettings scanSettings = builder.build();
-            return scanSettings;
+            return builder.build();
         }
 
         /**

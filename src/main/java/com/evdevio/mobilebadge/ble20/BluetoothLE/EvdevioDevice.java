@@ -188,7 +188,7 @@ public class EvdevioDevice {
      * or indexing throws.
      */
     public static ApplicationType getApplicationType(ScanRecord scanRecord) {
-        return ApplicationType.getByValue(((byte[])scanRecord.getManufacturerSpecificData().valueAt(0))[ManufacturerDataIndex.ApplicationTypeCode.getIndex()]);
+        return ApplicationType.getByValue(scanRecord.getManufacturerSpecificData().valueAt(0)[ManufacturerDataIndex.ApplicationTypeCode.getIndex()]);
     }
 
     /**
@@ -245,16 +245,14 @@ public class EvdevioDevice {
      * Calling connectGatt() will request a connection to BLE device. Once a request for connection is made against a specific device we should avoid calling connectGatt() another time for the same device and risking a duplicate connection. For this reason once we scan for a device and initiate connectGatt(), we set mBleGattWaitingForConnection from null to the returned bluetoothGatt object from the connectGatt() method. If mBleGattWaitingForConnection != null - there is already a BLE connection request pending for this device.
      */
     public boolean isGattConnectorWaitingForConnection() {
-        boolean result = (mBleGattWaitingForConnection != null);
-        return result;
+        return mBleGattWaitingForConnection != null;
     }
 
     /**
      * Calling connectGatt() will request a connection to BLE device. Once a request for connection is made against a specific device we should avoid calling connectGatt() another time for the same device and risking a duplicate connection. For this reason once we scan for a device and initiate connectGatt(), we set mBleGattWaitingForConnection from null to the returned bluetoothGatt object from the connectGatt() method. Ergo, we are ready for a connection if mBleGattWaitingForConnection == null:
      */
     public boolean isGattConnectorReadyForConnection() {
-        boolean result = (mBleGattWaitingForConnection == null);
-        return result;
+        return mBleGattWaitingForConnection == null;
     }
 
     public BluetoothGatt getBleGattWaitingForConnection() { return mBleGattWaitingForConnection;}

@@ -23,7 +23,7 @@ public class ScanBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
         String intentData = "Action: " + intent.getAction() + "\n";
-        intentData += "URI: " + intent.toUri(Intent.URI_INTENT_SCHEME).toString() + "\n";
+        intentData += "URI: " + intent.toUri(Intent.URI_INTENT_SCHEME) + "\n";
         Log.d(TAG, intentData);
 
         Log.d(TAG, intent.toString());

@@ -50,8 +50,7 @@ public class PhoneData {
     }
 
     public static String getDeviceManufacturer() {
-        String manufacturer = capitalize(android.os.Build.MANUFACTURER);
-        return manufacturer;
+        return capitalize(android.os.Build.MANUFACTURER);
     }
 
     public static String getDeviceModel() {
