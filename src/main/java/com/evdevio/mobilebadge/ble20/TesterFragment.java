@@ -89,9 +89,9 @@ public class TesterFragment extends BaseFragment {
         cbConnectAuto = mRootView.findViewById(R.id.cbConnectAuto);
         // Any toggle resets the connection counter to 0 before switching the method, so counts
         // start fresh for each mode. Checked selects REPEATING, unchecked selects ONE_TIME.
-        cbConnectAuto.setOnCheckedChangeListener((compoundButton, b) -> {
+        cbConnectAuto.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             applicationData.connectionCounter.set(0);
-            if(b) {
+            if(isChecked) {
                 connectMethod.setValue(ConnectMethod.REPEATING);
             } else {
                 connectMethod.setValue(ConnectMethod.ONE_TIME);

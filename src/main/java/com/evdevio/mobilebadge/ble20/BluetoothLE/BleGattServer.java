@@ -45,8 +45,8 @@ public class BleGattServer {
     private final Callback mGattServerCallback;
     private BluetoothGattServer mBluetoothGattServer;
 
-    private BleGattServer(Context mContext) {
-        mGattServerCallback = new Callback(mContext, this);
+    private BleGattServer(Context context) {
+        mGattServerCallback = new Callback(context, this);
     }
 
     /**
@@ -89,15 +89,15 @@ public class BleGattServer {
      */
     public void startServer(Context context) {
 
-        BluetoothManager mBluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
 
-        if (mBluetoothManager != null) {
+        if (bluetoothManager != null) {
 
             // This keeps a single server. If openGattServer returns null the field stays null, so
             // a later call tries again.
             if (!isRunning()) { // don't start a new a already running GATT server
 
-                mBluetoothGattServer = mBluetoothManager.openGattServer(context, mGattServerCallback);
+                mBluetoothGattServer = bluetoothManager.openGattServer(context, mGattServerCallback);
                 if (mBluetoothGattServer == null) {
                     Log.e(TAG, "Unable to create/open GATT server");
                     return;
@@ -112,7 +112,7 @@ public class BleGattServer {
             }
 
         } else {
-            Log.e(TAG, "mBluetoothManager is null!");
+            Log.e(TAG, "bluetoothManager is null!");
         }
     }
 

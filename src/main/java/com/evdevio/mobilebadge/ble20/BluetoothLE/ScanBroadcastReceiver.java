@@ -32,10 +32,10 @@ public class ScanBroadcastReceiver extends BroadcastReceiver {
         // The background scan is stopped first, so background and foreground scans do not run at
         // the same time.
         ScanManager.stopBackgroundScanning(context);
-        AppController mAppController = (AppController) context.getApplicationContext();
+        AppController appController = (AppController) context.getApplicationContext();
         // Stopping the background scan ended its display; the scan for a connection gets its own.
-        mAppController.setDisplayManager(StatusDisplayManager.getManager(StatusDisplayManager.Type.Background, context));
-        mAppController.setScanTriggeredFrom(ScanTriggeredFrom.Background);
+        appController.setDisplayManager(StatusDisplayManager.getManager(StatusDisplayManager.Type.Background, context));
+        appController.setScanTriggeredFrom(ScanTriggeredFrom.Background);
         BackgroundNotifications.displayNotificationBleBackgroundScanStatus(context);
         // Avoids restarting when a foreground scan is already running, for example on repeated
         // broadcasts.
